@@ -1,0 +1,11 @@
+package com.google.android.youtube.player.a;
+
+import com.google.android.youtube.player.YouTubeInitializationResult;
+
+/**
+ * Declares one callback method that receives a YouTubeInitializationResult.
+ */
+public abstract interface bc
+{
+  public abstract void a(YouTubeInitializationResult result);
+}
