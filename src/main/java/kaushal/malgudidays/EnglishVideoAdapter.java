@@ -86,6 +86,8 @@ final class EnglishVideoAdapter extends BaseAdapter {
         String title = video.title;
         if (view == null) {
             view = this.inflater.inflate(R.layout.design_layout, viewGroup, false);
+            // Kept so that setTextVisible reaches rows already on screen.
+            this.thumbnailViews.add(view);
             YouTubeThumbnailView youTubeThumbnailView = (YouTubeThumbnailView) view.findViewById(R.id.thumbnail);
             youTubeThumbnailView.setTag(video.videoId);
             youTubeThumbnailView.a("YOUR_YOUTUBE_API_KEY",this.listener);

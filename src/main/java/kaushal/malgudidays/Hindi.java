@@ -1,7 +1,5 @@
 package kaushal.malgudidays;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -86,14 +84,7 @@ public final class Hindi extends Activity
       anim.withEndAction(r);
       return;
     }
-    AnimatorListenerAdapter endListener = new AnimatorListenerAdapter()
-    {
-      @Override
-      public void onAnimationEnd(Animator animation)
-      {
-        r.run();
-      }
-    };
+    HindiAnimationEndListener endListener = new HindiAnimationEndListener(this, r);
     anim.setListener(endListener);
   }
 
@@ -169,14 +160,7 @@ public final class Hindi extends Activity
       {
         Hindi activity = Hindi.this;
         View box = Hindi.this.videoBox;
-        activity.runAfterAnimation(box.animate().translationY(0.0F), new Runnable()
-        {
-          @Override
-          public void run()
-          {
-            Hindi.this.videoBox.setVisibility(4);
-          }
-        });
+        activity.runAfterAnimation(box.animate().translationY(0.0F), new HindiHideTextRunnable(activity));
       }
     };
     runAfterAnimation(animator, hideVideoBox);

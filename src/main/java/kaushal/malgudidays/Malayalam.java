@@ -1,0 +1,196 @@
+package kaushal.malgudidays;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+
+/**
+ * Configuration.screenWidthDp needs API 13; API 16 features are checked at run time in
+ * runAfterAnimation.
+ */
+@TargetApi(13)
+public final class Malayalam extends Activity
+  implements YouTubePlayer.OnFullscreenListener
+{
+  private View closeButton;
+  private boolean fullscreen;
+  private Malayalam$VideoListFragment listFragment;
+  private Malayalam$VideoFragment videoFragment;
+  View videoBox;
+
+  private int dpToPx(int dp)
+  {
+    // Rounds to the nearest pixel. 5 dp at density 3.0 gives (int)(0.5 + 15) = 15; at density 1.5
+    // it gives 8.
+    return (int)(0.5F + dp * getResources().getDisplayMetrics().density);
+  }
+
+  private void initializePlayer()
+  {
+    YouTubeInitializationResult result = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this);
+    // A recoverable error shows a dialog with request code 1, and onActivityResult then recreates
+    // the activity.
+    if (result.isUserRecoverableError())
+    {
+      result.getErrorDialog(this, 1).show();
+      return;
+    }
+    // Other failures only show a long toast naming the result, and the activity stays open.
+    if (result != YouTubeInitializationResult.SUCCESS)
+    {
+      String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
+      Toast toast = Toast.makeText(this, message, 1);
+      toast.show();
+    }
+  }
+
+  private static void setSize(View view, int width, int height)
+  {
+    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+    layoutParams.width = width;
+    layoutParams.height = height;
+    view.setLayoutParams(layoutParams);
+  }
+
+  private static void setSizeAndGravity(View view, int width, int height, int gravity)
+  {
+    // Throws ClassCastException unless the view's parent is a FrameLayout.
+    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();
+    layoutParams.width = width;
+    layoutParams.height = height;
+    layoutParams.gravity = gravity;
+    view.setLayoutParams(layoutParams);
+  }
+
+  @TargetApi(16)
+  private void runAfterAnimation(ViewPropertyAnimator anim, final Runnable r)
+  {
+    // withEndAction needs API 16. Below that, setListener replaces any listener already set on the
+    // animator.
+    if (Build.VERSION.SDK_INT >= 16)
+    {
+      anim.withEndAction(r);
+      return;
+    }
+    MalayalamAnimationEndListener endListener = new MalayalamAnimationEndListener(this, r);
+    anim.setListener(endListener);
+  }
+
+  private void updateLayout()
+  {
+    // orientation 1 is portrait
+    boolean portrait = getResources().getConfiguration().orientation == 1;
+    // GONE (8) while fullscreen, VISIBLE (0) otherwise.
+    this.listFragment.getView().setVisibility(this.fullscreen ? 8 : 0);
+    this.listFragment.setFullscreen(portrait);
+    this.closeButton.setVisibility(portrait ? 0 : 8);
+    if (this.fullscreen)
+    {
+      // -1 is MATCH_PARENT and gravity 51 is TOP|LEFT. Zeroing the translation keeps a partly slid
+      // box from staying offset.
+      this.videoBox.setTranslationY(0.0F);
+      setSize(this.videoFragment.getView(), -1, -1);
+      setSizeAndGravity(this.videoBox, -1, -1, 51);
+    }
+    else if (portrait)
+    {
+      // The list fills the screen, and the WRAP_CONTENT (-2) box overlays its bottom (gravity 80).
+      // The translation is kept for the slide animations.
+      setSize(this.listFragment.getView(), -1, -1);
+      setSize(this.videoFragment.getView(), -1, -2);
+      setSizeAndGravity(this.videoBox, -1, -2, 80);
+    }
+    else
+    {
+      this.videoBox.setTranslationY(0.0F);
+      // The list gets a quarter of the width and the video the rest minus a 5 dp gap. At 1080 px
+      // and density 3: list 270, video 1080 - 270 - 15 = 795. Gravity 21 is CENTER_VERTICAL|RIGHT.
+      int screenWidth = dpToPx(getResources().getConfiguration().screenWidthDp);
+      setSize(this.listFragment.getView(), screenWidth / 4, -1);
+      int videoWidth = screenWidth - screenWidth / 4 - dpToPx(5);
+      setSize(this.videoFragment.getView(), videoWidth, -2);
+      setSizeAndGravity(this.videoBox, videoWidth, -2, 21);
+    }
+  }
+
+  @Override
+  public void onFullscreen(boolean isFullscreen)
+  {
+    this.fullscreen = isFullscreen;
+    updateLayout();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    // Matches the dialog request code 1. The activity is recreated regardless of resultCode.
+    if (requestCode == 1)
+      recreate();
+  }
+
+  /**
+   * Slides the box down by its height over 300 ms, then animates it back to 0 and hides it
+   * (INVISIBLE). This leaves it untranslated for the next list click.
+   */
+  public void onClickClose(View view)
+  {
+    this.listFragment.getListView().clearChoices();
+    // Redraws the rows so the cleared selection no longer shows.
+    this.listFragment.getListView().requestLayout();
+    this.videoFragment.pause();
+    ViewPropertyAnimator animator = this.videoBox.animate();
+    float height = this.videoBox.getHeight();
+    animator.translationYBy(height).setDuration(300L);
+    Runnable hideVideoBox = new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        Malayalam activity = Malayalam.this;
+        View box = Malayalam.this.videoBox;
+        activity.runAfterAnimation(box.animate().translationY(0.0F), new MalayalamHideTextRunnable(activity));
+      }
+    };
+    runAfterAnimation(animator, hideVideoBox);
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig)
+  {
+    super.onConfigurationChanged(newConfig);
+    // Sizes depend on orientation and screenWidthDp, so they are recomputed here.
+    updateLayout();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.malayalam);
+    Malayalam$VideoListFragment videoListFragment = (Malayalam$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
+    this.listFragment = videoListFragment;
+    Malayalam$VideoFragment playerFragment = (Malayalam$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
+    this.videoFragment = playerFragment;
+    View box = findViewById(R.id.video_box);
+    this.videoBox = box;
+    View button = findViewById(R.id.close_button);
+    this.closeButton = button;
+    // Starts hidden until an episode is picked. updateLayout needs every field assigned above.
+    this.videoBox.setVisibility(4);
+    updateLayout();
+    initializePlayer();
+  }
+
+}

@@ -1,0 +1,218 @@
+package kaushal.malgudidays;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+
+/**
+ * Configuration.screenWidthDp needs API 13; runAfterAnimation checks for API 16 at run time.
+ */
+@TargetApi(13)
+public final class Telugu extends Activity
+  implements YouTubePlayer.OnFullscreenListener
+{
+  private View closeButton;
+  private boolean fullscreen;
+  private Telugu$VideoListFragment listFragment;
+  private Telugu$VideoFragment videoFragment;
+  View videoBox;
+
+  private int dpToPx(int dp)
+  {
+    // Rounds to the nearest pixel. At density 2.0, 5 dp gives (int)(0.5 + 10) = 10; at density 1.5
+    // it gives (int)(0.5 + 7.5) = 8.
+    return (int)(0.5F + dp * getResources().getDisplayMetrics().density);
+  }
+
+  private void initializePlayer()
+  {
+    YouTubeInitializationResult result = YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this);
+    // A recoverable error shows a dialog with request code 1, and onActivityResult answers it by
+    // recreating the activity.
+    if (result.isUserRecoverableError())
+    {
+      result.getErrorDialog(this, 1).show();
+      return;
+    }
+    // Any other failure only shows a long toast with the result name, and the activity stays open.
+    if (result != YouTubeInitializationResult.SUCCESS)
+    {
+      String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
+      Toast toast = Toast.makeText(this, message, 1);
+      toast.show();
+    }
+  }
+
+  private static void setSize(View view, int width, int height)
+  {
+    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+    layoutParams.width = width;
+    layoutParams.height = height;
+    view.setLayoutParams(layoutParams);
+  }
+
+  private static void setSizeAndGravity(View view, int width, int height, int gravity)
+  {
+    // The cast requires the view's parent to be a FrameLayout; any other parent throws
+    // ClassCastException.
+    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();
+    layoutParams.width = width;
+    layoutParams.height = height;
+    layoutParams.gravity = gravity;
+    view.setLayoutParams(layoutParams);
+  }
+
+  @TargetApi(16)
+  private void runAfterAnimation(ViewPropertyAnimator anim, final Runnable r)
+  {
+    // withEndAction exists from API 16. Older devices use setListener instead, which replaces any
+    // listener already on the animator.
+    if (Build.VERSION.SDK_INT >= 16)
+    {
+      anim.withEndAction(r);
+      return;
+    }
+    AnimatorListenerAdapter endListener = new AnimatorListenerAdapter()
+    {
+      @Override
+      public void onAnimationEnd(Animator animation)
+      {
+        r.run();
+      }
+    };
+    anim.setListener(endListener);
+  }
+
+  private void updateLayout()
+  {
+    // orientation 1 is portrait
+    boolean portrait = getResources().getConfiguration().orientation == 1;
+    // 8 is GONE and 0 is VISIBLE, so the list is removed from layout while the player is
+    // fullscreen.
+    this.listFragment.getView().setVisibility(this.fullscreen ? 8 : 0);
+    this.listFragment.setFullscreen(portrait);
+    this.closeButton.setVisibility(portrait ? 0 : 8);
+    if (this.fullscreen)
+    {
+      // Fullscreen uses -1 (MATCH_PARENT) for both sizes and gravity 51 (TOP|LEFT). Resetting the
+      // translation stops a half-closed box from staying offset.
+      this.videoBox.setTranslationY(0.0F);
+      setSize(this.videoFragment.getView(), -1, -1);
+      setSizeAndGravity(this.videoBox, -1, -1, 51);
+    }
+    else if (portrait)
+    {
+      // In portrait the list fills the screen. The box is -2 (WRAP_CONTENT) tall and overlays the
+      // bottom (gravity 80). Its translation is left alone so slide animations keep their offset.
+      setSize(this.listFragment.getView(), -1, -1);
+      setSize(this.videoFragment.getView(), -1, -2);
+      setSizeAndGravity(this.videoBox, -1, -2, 80);
+    }
+    else
+    {
+      this.videoBox.setTranslationY(0.0F);
+      // Landscape gives the list a quarter of the width and the video the rest minus 5 dp. At 1280
+      // px and density 2: list 320, video 1280 - 320 - 10 = 950. Gravity 21 is
+      // CENTER_VERTICAL|RIGHT.
+      int screenWidth = dpToPx(getResources().getConfiguration().screenWidthDp);
+      setSize(this.listFragment.getView(), screenWidth / 4, -1);
+      int videoWidth = screenWidth - screenWidth / 4 - dpToPx(5);
+      setSize(this.videoFragment.getView(), videoWidth, -2);
+      setSizeAndGravity(this.videoBox, videoWidth, -2, 21);
+    }
+  }
+
+  @Override
+  public void onFullscreen(boolean isFullscreen)
+  {
+    this.fullscreen = isFullscreen;
+    updateLayout();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    // Request code 1 matches the error dialog. Recreating reruns the service check whatever
+    // resultCode says.
+    if (requestCode == 1)
+      recreate();
+  }
+
+  /**
+   * Slides the box down by its own height over 300 ms. Then it animates the translation back to 0
+   * and only after that hides the box (4 is INVISIBLE), so the next list click starts from zero
+   * offset.
+   */
+  public void onClickClose(View view)
+  {
+    this.listFragment.getListView().clearChoices();
+    // clearChoices alone does not refresh the rows, so a layout pass is requested.
+    this.listFragment.getListView().requestLayout();
+    this.videoFragment.pause();
+    ViewPropertyAnimator animator = this.videoBox.animate();
+    float height = this.videoBox.getHeight();
+    animator.translationYBy(height).setDuration(300L);
+    Runnable hideVideoBox = new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        Telugu activity = Telugu.this;
+        View box = Telugu.this.videoBox;
+        activity.runAfterAnimation(box.animate().translationY(0.0F), new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            Telugu.this.videoBox.setVisibility(4);
+          }
+        });
+      }
+    };
+    runAfterAnimation(animator, hideVideoBox);
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig)
+  {
+    super.onConfigurationChanged(newConfig);
+    // Sizes depend on orientation and screenWidthDp, so they are recomputed for the new
+    // configuration.
+    updateLayout();
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.telugu);
+    Telugu$VideoListFragment videoListFragment = (Telugu$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
+    this.listFragment = videoListFragment;
+    Telugu$VideoFragment playerFragment = (Telugu$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
+    this.videoFragment = playerFragment;
+    View box = findViewById(R.id.video_box);
+    this.videoBox = box;
+    View button = findViewById(R.id.close_button);
+    this.closeButton = button;
+    // The box starts INVISIBLE until an episode is picked. updateLayout needs both fragments and
+    // both views found above, or it throws NullPointerException.
+    this.videoBox.setVisibility(4);
+    updateLayout();
+    initializePlayer();
+  }
+
+}
