@@ -1,7 +1,5 @@
 package kaushal.malgudidays;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
@@ -86,14 +84,7 @@ public final class English extends Activity
       anim.withEndAction(r);
       return;
     }
-    AnimatorListenerAdapter endListener = new AnimatorListenerAdapter()
-    {
-      @Override
-      public void onAnimationEnd(Animator animation)
-      {
-        r.run();
-      }
-    };
+    EnglishAnimationEndListener endListener = new EnglishAnimationEndListener(this, r);
     anim.setListener(endListener);
   }
 

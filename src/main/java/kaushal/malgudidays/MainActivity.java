@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.Toast;
@@ -30,14 +28,7 @@ public class MainActivity extends android.support.v7.a.u
   String[] languages = { "English", "हिंदी (Hindi)", "मराठी (Marathi)", "മലയാളം (Malayalam)", "தமிழ் (Tamil)", " తెలుగు (Telugu)" };
   String[] no = { "13", "54", "22", "26", "32", "27" };
 
-  private final Runnable exitResetter = new Runnable()
-  {
-    @Override
-    public void run()
-    {
-      MainActivity.this.backPressedOnce = false;
-    }
-  };
+  private final Runnable exitResetter = new MainActivityResetRunnable(this);
 
   @Override
   public void onBackPressed()
@@ -86,44 +77,7 @@ public class MainActivity extends android.support.v7.a.u
     SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), list, R.layout.listview_layout, new String[] { "image", "language", "episode" }, new int[] { R.id.image, R.id.language, R.id.episode });
     ListView listView = (ListView)findViewById(R.id.listview);
     listView.setAdapter(adapter);
-    AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener()
-    {
-      @Override
-      public void onItemClick(AdapterView<?> parent, View v, int position, long id)
-      {
-        // Positions 0 to 4 return from inside the switch. Position 5 leaves it and reaches the
-        // Telugu launch below. Any other position returns without starting anything.
-        switch (position)
-        {
-        default:
-          return;
-        case 0:
-          Intent englishIntent = new Intent(MainActivity.this, English.class);
-          MainActivity.this.startActivity(englishIntent);
-          return;
-        case 1:
-          Intent hindiIntent = new Intent(MainActivity.this, Hindi.class);
-          MainActivity.this.startActivity(hindiIntent);
-          return;
-        case 2:
-          Intent marathiIntent = new Intent(MainActivity.this, Marathi.class);
-          MainActivity.this.startActivity(marathiIntent);
-          return;
-        case 3:
-          Intent malayalamIntent = new Intent(MainActivity.this, Malayalam.class);
-          MainActivity.this.startActivity(malayalamIntent);
-          return;
-        case 4:
-          Intent tamilIntent = new Intent(MainActivity.this, Tamil.class);
-          MainActivity.this.startActivity(tamilIntent);
-          return;
-        case 5:
-        }
-        Intent teluguIntent = new Intent(MainActivity.this, Telugu.class);
-        MainActivity.this.startActivity(teluguIntent);
-      }
-    };
-    listView.setOnItemClickListener(itemClickListener);
+    listView.setOnItemClickListener(new MainActivityItemClickListener(this));
   }
 
   @Override
