@@ -141,8 +141,8 @@ public final class Tamil extends Activity
   }
 
   /**
-   * Slides the box down by its height over 300 ms, then animates it back to 0 and hides it
-   * (INVISIBLE). This leaves it untranslated for the next list click.
+   * Slides the box down by its height over 300 ms, then hides it (INVISIBLE) and sets it back to 0
+   * unseen. This leaves it untranslated for the next list click.
    */
   public void onClickClose(View view)
   {
@@ -160,7 +160,8 @@ public final class Tamil extends Activity
       {
         Tamil activity = Tamil.this;
         View box = Tamil.this.videoBox;
-        activity.runAfterAnimation(box.animate().translationY(0.0F), new TamilHideTextRunnable(activity));
+        new TamilHideTextRunnable(activity).run();
+        box.setTranslationY(0.0F);
       }
     };
     runAfterAnimation(animator, hideVideoBox);

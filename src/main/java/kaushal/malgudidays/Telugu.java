@@ -153,8 +153,8 @@ public final class Telugu extends Activity
   }
 
   /**
-   * Slides the box down by its own height over 300 ms. Then it animates the translation back to 0
-   * and only after that hides the box (4 is INVISIBLE), so the next list click starts from zero
+   * Slides the box down by its own height over 300 ms. Then it hides the box (4 is INVISIBLE) and
+   * only after that sets the translation back to 0, unseen, so the next list click starts from zero
    * offset.
    */
   public void onClickClose(View view)
@@ -171,16 +171,9 @@ public final class Telugu extends Activity
       @Override
       public void run()
       {
-        Telugu activity = Telugu.this;
         View box = Telugu.this.videoBox;
-        activity.runAfterAnimation(box.animate().translationY(0.0F), new Runnable()
-        {
-          @Override
-          public void run()
-          {
-            Telugu.this.videoBox.setVisibility(4);
-          }
-        });
+        box.setVisibility(4);
+        box.setTranslationY(0.0F);
       }
     };
     runAfterAnimation(animator, hideVideoBox);

@@ -60,6 +60,19 @@ public class EnglishScreenTest
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
   }
 
+  /** Steps the close animation frame by frame: while the box shows, it never moves back up. */
+  static void slidesOnlyDownWhileShown(View box)
+  {
+    float last = box.getTranslationY();
+    for (int frame = 0; frame < 100 && box.getVisibility() == View.VISIBLE; frame++)
+    {
+      shadowOf(Looper.getMainLooper()).runOneTask();
+      if (box.getVisibility() == View.VISIBLE)
+        assertTrue(box.getTranslationY() >= last);
+      last = box.getTranslationY();
+    }
+  }
+
   private ActivityController<English> controller;
   private English activity;
   private ListView list;
@@ -128,6 +141,7 @@ public class EnglishScreenTest
     this.activity.findViewById(R.id.close_button).performClick();
     assertEquals("Video GLOZwBQ3-Mk (paused)", this.player.getText().toString());
     assertEquals(ListView.INVALID_POSITION, this.list.getCheckedItemPosition());
+    slidesOnlyDownWhileShown(this.box);
     idle(1000);
     assertEquals(View.INVISIBLE, this.box.getVisibility());
     assertEquals(0f, this.box.getTranslationY(), 0f);

@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Every language screen, opened from its MainActivity row, lists and plays its catalogue. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -49,7 +51,8 @@ public class LanguageScreensTest
   public void listsAsManyEpisodesAsMainActivityShowsAndPlaysAndClosesTheLast()
   {
     EnglishScreenTest.installYouTube();
-    Activity activity = EnglishScreenTest.open(this.row, this.screen).get();
+    ActivityController<? extends Activity> controller = EnglishScreenTest.open(this.row, this.screen);
+    Activity activity = controller.get();
     ListView list = (ListView)activity.findViewById(android.R.id.list);
     int count = Integer.parseInt(new MainActivity().no[this.row]);
     assertEquals(count, list.getAdapter().getCount());
@@ -62,8 +65,14 @@ public class LanguageScreensTest
     EnglishScreenTest.idle(500);
     assertEquals(View.VISIBLE, box.getVisibility());
     activity.findViewById(R.id.close_button).performClick();
+    EnglishScreenTest.slidesOnlyDownWhileShown(box);
     EnglishScreenTest.idle(1000);
     assertEquals(View.INVISIBLE, box.getVisibility());
+    assertEquals(0f, box.getTranslationY(), 0f);
     assertEquals("Video " + this.lastId + " (paused)", player.getText().toString());
+    // Rows already on screen hide their titles in landscape.
+    RuntimeEnvironment.setQualifiers("+land");
+    controller.configurationChange(activity.getResources().getConfiguration());
+    assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.text).getVisibility());
   }
 }
