@@ -1,6 +1,7 @@
 package kaushal.malgudidays;
 
 import android.app.ListFragment;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -150,9 +151,8 @@ public final class Hindi$VideoListFragment extends ListFragment
     super.onActivityCreated(savedInstanceState);
     View box = getActivity().findViewById(R.id.video_box);
     this.videoBox = box;
-    // 1 is CHOICE_MODE_SINGLE, so the picked episode stays checked until the close button clears
-    // it.
-    getListView().setChoiceMode(1);
+    // The picked episode stays checked until the close button clears it.
+    getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // adapter is built in onCreate, which always runs before onActivityCreated.
     setListAdapter(this.adapter);
   }
@@ -188,12 +188,12 @@ public final class Hindi$VideoListFragment extends ListFragment
     // Only when the box is hidden. In portrait it is first moved down by its own height and then
     // shown, so the check below slides it up over 300 ms. In landscape the translation stays 0 and
     // it appears at once.
-    if (this.videoBox.getVisibility() != 0)
+    if (this.videoBox.getVisibility() != View.VISIBLE)
     {
       // in portrait the box slides in from below
-      if (getResources().getConfiguration().orientation == 1)
+      if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
         this.videoBox.setTranslationY(this.videoBox.getHeight());
-      this.videoBox.setVisibility(0);
+      this.videoBox.setVisibility(View.VISIBLE);
     }
     float translationY = this.videoBox.getTranslationY();
     // Also catches a box still partly slid down from an earlier close.

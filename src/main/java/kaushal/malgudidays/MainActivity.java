@@ -41,7 +41,7 @@ public class MainActivity extends android.support.v7.a.u
       return;
     }
     this.backPressedOnce = true;
-    Toast toast = Toast.makeText(this, "Press once again to exit", 0);
+    Toast toast = Toast.makeText(this, "Press once again to exit", Toast.LENGTH_SHORT);
     toast.show();
     // Clears the flag after 2000 ms, so presses further apart never exit.
     this.handler.postDelayed(this.exitResetter, 2000L);

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -51,7 +53,7 @@ public final class Marathi extends Activity
     if (result != YouTubeInitializationResult.SUCCESS)
     {
       String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
-      Toast toast = Toast.makeText(this, message, 1);
+      Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
       toast.show();
     }
   }
@@ -79,7 +81,7 @@ public final class Marathi extends Activity
   {
     // withEndAction needs API 16. Below that, setListener replaces any listener already set on the
     // animator.
-    if (Build.VERSION.SDK_INT >= 16)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
     {
       anim.withEndAction(r);
       return;
@@ -90,38 +92,35 @@ public final class Marathi extends Activity
 
   private void updateLayout()
   {
-    // orientation 1 is portrait
-    boolean portrait = getResources().getConfiguration().orientation == 1;
-    // GONE (8) while fullscreen, VISIBLE (0) otherwise.
-    this.listFragment.getView().setVisibility(this.fullscreen ? 8 : 0);
+    boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    this.listFragment.getView().setVisibility(this.fullscreen ? View.GONE : View.VISIBLE);
     this.listFragment.setFullscreen(portrait);
-    this.closeButton.setVisibility(portrait ? 0 : 8);
+    this.closeButton.setVisibility(portrait ? View.VISIBLE : View.GONE);
     if (this.fullscreen)
     {
-      // -1 is MATCH_PARENT and gravity 51 is TOP|LEFT. Zeroing the translation keeps a partly slid
-      // box from staying offset.
+      // Zeroing the translation keeps a partly slid box from staying offset.
       this.videoBox.setTranslationY(0.0F);
-      setSize(this.videoFragment.getView(), -1, -1);
-      setSizeAndGravity(this.videoBox, -1, -1, 51);
+      setSize(this.videoFragment.getView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      setSizeAndGravity(this.videoBox, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT);
     }
     else if (portrait)
     {
-      // The list fills the screen, and the WRAP_CONTENT (-2) box overlays its bottom (gravity 80).
+      // The list fills the screen, and the box overlays its bottom.
       // The translation is kept for the slide animations.
-      setSize(this.listFragment.getView(), -1, -1);
-      setSize(this.videoFragment.getView(), -1, -2);
-      setSizeAndGravity(this.videoBox, -1, -2, 80);
+      setSize(this.listFragment.getView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      setSize(this.videoFragment.getView(), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+      setSizeAndGravity(this.videoBox, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
     else
     {
       this.videoBox.setTranslationY(0.0F);
       // The list gets a quarter of the width and the video the rest minus a 5 dp gap. At 1080 px
-      // and density 3: list 270, video 1080 - 270 - 15 = 795. Gravity 21 is CENTER_VERTICAL|RIGHT.
+      // and density 3: list 270, video 1080 - 270 - 15 = 795.
       int screenWidth = dpToPx(getResources().getConfiguration().screenWidthDp);
-      setSize(this.listFragment.getView(), screenWidth / 4, -1);
+      setSize(this.listFragment.getView(), screenWidth / 4, LayoutParams.MATCH_PARENT);
       int videoWidth = screenWidth - screenWidth / 4 - dpToPx(5);
-      setSize(this.videoFragment.getView(), videoWidth, -2);
-      setSizeAndGravity(this.videoBox, videoWidth, -2, 21);
+      setSize(this.videoFragment.getView(), videoWidth, LayoutParams.WRAP_CONTENT);
+      setSizeAndGravity(this.videoBox, videoWidth, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
     }
   }
 
@@ -189,7 +188,7 @@ public final class Marathi extends Activity
     View button = findViewById(R.id.close_button);
     this.closeButton = button;
     // Starts hidden until an episode is picked. updateLayout needs every field assigned above.
-    this.videoBox.setVisibility(4);
+    this.videoBox.setVisibility(View.INVISIBLE);
     updateLayout();
     initializePlayer();
   }

@@ -1,6 +1,7 @@
 package kaushal.malgudidays;
 
 import android.app.ListFragment;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -101,8 +102,8 @@ public final class Tamil$VideoListFragment extends ListFragment
     super.onActivityCreated(savedInstanceState);
     View box = getActivity().findViewById(R.id.video_box);
     this.videoBox = box;
-    // 1 is CHOICE_MODE_SINGLE, so the clicked episode stays checked until onClickClose clears it.
-    getListView().setChoiceMode(1);
+    // The clicked episode stays checked until onClickClose clears it.
+    getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // adapter was built in onCreate, which runs before onActivityCreated.
     setListAdapter(this.adapter);
   }
@@ -134,12 +135,12 @@ public final class Tamil$VideoListFragment extends ListFragment
     // On the first pick after hiding, portrait places the box one height below its slot before
     // showing it. The check below then slides it up over 300 ms. In landscape the translation
     // stays 0 and the box simply appears.
-    if (this.videoBox.getVisibility() != 0)
+    if (this.videoBox.getVisibility() != View.VISIBLE)
     {
       // in portrait the box slides in from below
-      if (getResources().getConfiguration().orientation == 1)
+      if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
         this.videoBox.setTranslationY(this.videoBox.getHeight());
-      this.videoBox.setVisibility(0);
+      this.videoBox.setVisibility(View.VISIBLE);
     }
     float translationY = this.videoBox.getTranslationY();
     if (translationY > 0.0F)

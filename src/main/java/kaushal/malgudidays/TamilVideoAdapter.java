@@ -53,12 +53,12 @@ final class TamilVideoAdapter extends BaseAdapter {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. getView applies this flag to rows bound afterwards.
+     * getView applies this flag to rows bound afterwards.
      */
     public void setTextVisible(boolean visible) {
         this.textVisible = visible;
         for (View view : (List<View>) this.thumbnailViews) {
-            view.findViewById(R.id.text).setVisibility(visible ? 0 : 8);
+            view.findViewById(R.id.text).setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -105,7 +105,7 @@ final class TamilVideoAdapter extends BaseAdapter {
         }
         TextView textView = (TextView) view.findViewById(R.id.text);
         textView.setText(title);
-        textView.setVisibility(this.textVisible ? 0 : 8);
+        textView.setVisibility(this.textVisible ? View.VISIBLE : View.GONE);
         return view;
     }
 }

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -52,7 +54,7 @@ public final class Telugu extends Activity
     if (result != YouTubeInitializationResult.SUCCESS)
     {
       String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
-      Toast toast = Toast.makeText(this, message, 1);
+      Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
       toast.show();
     }
   }
@@ -81,7 +83,7 @@ public final class Telugu extends Activity
   {
     // withEndAction exists from API 16. Older devices use setListener instead, which replaces any
     // listener already on the animator.
-    if (Build.VERSION.SDK_INT >= 16)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
     {
       anim.withEndAction(r);
       return;
@@ -99,40 +101,36 @@ public final class Telugu extends Activity
 
   private void updateLayout()
   {
-    // orientation 1 is portrait
-    boolean portrait = getResources().getConfiguration().orientation == 1;
-    // 8 is GONE and 0 is VISIBLE, so the list is removed from layout while the player is
-    // fullscreen.
-    this.listFragment.getView().setVisibility(this.fullscreen ? 8 : 0);
+    boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    // The list is removed from layout while the player is fullscreen.
+    this.listFragment.getView().setVisibility(this.fullscreen ? View.GONE : View.VISIBLE);
     this.listFragment.setFullscreen(portrait);
-    this.closeButton.setVisibility(portrait ? 0 : 8);
+    this.closeButton.setVisibility(portrait ? View.VISIBLE : View.GONE);
     if (this.fullscreen)
     {
-      // Fullscreen uses -1 (MATCH_PARENT) for both sizes and gravity 51 (TOP|LEFT). Resetting the
-      // translation stops a half-closed box from staying offset.
+      // Resetting the translation stops a half-closed box from staying offset.
       this.videoBox.setTranslationY(0.0F);
-      setSize(this.videoFragment.getView(), -1, -1);
-      setSizeAndGravity(this.videoBox, -1, -1, 51);
+      setSize(this.videoFragment.getView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      setSizeAndGravity(this.videoBox, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.TOP | Gravity.LEFT);
     }
     else if (portrait)
     {
-      // In portrait the list fills the screen. The box is -2 (WRAP_CONTENT) tall and overlays the
-      // bottom (gravity 80). Its translation is left alone so slide animations keep their offset.
-      setSize(this.listFragment.getView(), -1, -1);
-      setSize(this.videoFragment.getView(), -1, -2);
-      setSizeAndGravity(this.videoBox, -1, -2, 80);
+      // In portrait the list fills the screen and the box overlays its bottom. Its translation is
+      // left alone so slide animations keep their offset.
+      setSize(this.listFragment.getView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+      setSize(this.videoFragment.getView(), LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+      setSizeAndGravity(this.videoBox, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
     else
     {
       this.videoBox.setTranslationY(0.0F);
       // Landscape gives the list a quarter of the width and the video the rest minus 5 dp. At 1280
-      // px and density 2: list 320, video 1280 - 320 - 10 = 950. Gravity 21 is
-      // CENTER_VERTICAL|RIGHT.
+      // px and density 2: list 320, video 1280 - 320 - 10 = 950.
       int screenWidth = dpToPx(getResources().getConfiguration().screenWidthDp);
-      setSize(this.listFragment.getView(), screenWidth / 4, -1);
+      setSize(this.listFragment.getView(), screenWidth / 4, LayoutParams.MATCH_PARENT);
       int videoWidth = screenWidth - screenWidth / 4 - dpToPx(5);
-      setSize(this.videoFragment.getView(), videoWidth, -2);
-      setSizeAndGravity(this.videoBox, videoWidth, -2, 21);
+      setSize(this.videoFragment.getView(), videoWidth, LayoutParams.WRAP_CONTENT);
+      setSizeAndGravity(this.videoBox, videoWidth, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.RIGHT);
     }
   }
 
@@ -153,7 +151,7 @@ public final class Telugu extends Activity
   }
 
   /**
-   * Slides the box down by its own height over 300 ms. Then it hides the box (4 is INVISIBLE) and
+   * Slides the box down by its own height over 300 ms. Then it hides the box (INVISIBLE) and
    * only after that sets the translation back to 0, unseen, so the next list click starts from zero
    * offset.
    */
@@ -172,7 +170,7 @@ public final class Telugu extends Activity
       public void run()
       {
         View box = Telugu.this.videoBox;
-        box.setVisibility(4);
+        box.setVisibility(View.INVISIBLE);
         box.setTranslationY(0.0F);
       }
     };
@@ -203,7 +201,7 @@ public final class Telugu extends Activity
     this.closeButton = button;
     // The box starts INVISIBLE until an episode is picked. updateLayout needs both fragments and
     // both views found above, or it throws NullPointerException.
-    this.videoBox.setVisibility(4);
+    this.videoBox.setVisibility(View.INVISIBLE);
     updateLayout();
     initializePlayer();
   }

@@ -4,6 +4,7 @@
 package com.google.android.youtube.player;
 
 import android.app.Fragment;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +31,8 @@ public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Pro
   {
     this.screen = new TextView(getActivity());
     this.screen.setMinHeight((int)(200 * getResources().getDisplayMetrics().density));
-    this.screen.setBackgroundColor(0xFF000000);
-    this.screen.setTextColor(0xFFFFFFFF);
+    this.screen.setBackgroundColor(Color.BLACK);
+    this.screen.setTextColor(Color.WHITE);
     this.screen.setOnClickListener(new View.OnClickListener()
     {
       @Override
