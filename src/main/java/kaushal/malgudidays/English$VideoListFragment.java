@@ -23,7 +23,7 @@ public final class English$VideoListFragment extends ListFragment
   {
     // Insertion order is the on-screen order. The 13 entries must match the "13" shown for English
     // in MainActivity.
-    ArrayList list = new ArrayList();
+    ArrayList<EnglishVideoItem> list = new ArrayList<>();
     EnglishVideoItem item1 = new EnglishVideoItem("English - Episode 1 :- A Hero", "U-QeyQSSfWU");
     list.add(item1);
     EnglishVideoItem item2 = new EnglishVideoItem("English - Episode 2 :- Leela's Friend", "652MZzkGtgM");
@@ -62,8 +62,7 @@ public final class English$VideoListFragment extends ListFragment
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    View box = getActivity().findViewById(R.id.video_box);
-    this.videoBox = box;
+    this.videoBox = getActivity().findViewById(R.id.video_box);
     // The clicked episode stays checked until onClickClose clears it.
     getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // adapter was built in onCreate, which runs before onActivityCreated.
@@ -74,8 +73,7 @@ public final class English$VideoListFragment extends ListFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    EnglishVideoAdapter videoAdapter = new EnglishVideoAdapter(getActivity(), videos);
-    this.adapter = videoAdapter;
+    this.adapter = new EnglishVideoAdapter(getActivity(), videos);
   }
 
   @Override
@@ -90,10 +88,9 @@ public final class English$VideoListFragment extends ListFragment
   public void onListItemClick(ListView l, View v, int position, long id)
   {
     // position indexes videos directly, so the adapter must show the same items in the same order.
-    EnglishVideoItem item = (EnglishVideoItem)videos.get(position);
+    EnglishVideoItem item = videos.get(position);
     English$VideoFragment videoFragment = (English$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    String str = item.videoId;
-    videoFragment.loadVideo(str);
+    videoFragment.loadVideo(item.videoId);
     // On the first pick after hiding, portrait places the box one height below its slot before
     // showing it. The check below then slides it up over 300 ms. In landscape the translation
     // stays 0 and the box simply appears.
@@ -104,8 +101,7 @@ public final class English$VideoListFragment extends ListFragment
         this.videoBox.setTranslationY(this.videoBox.getHeight());
       this.videoBox.setVisibility(View.VISIBLE);
     }
-    float translationY = this.videoBox.getTranslationY();
-    if (translationY > 0.0F)
+    if (this.videoBox.getTranslationY() > 0.0F)
     {
       this.videoBox.animate().translationY(0.0F).setDuration(300L);
     }

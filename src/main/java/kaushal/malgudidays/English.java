@@ -51,9 +51,8 @@ public final class English extends Activity
     // Any other failure only shows a long toast with the result name, and the activity stays open.
     if (result != YouTubeInitializationResult.SUCCESS)
     {
-      String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
-      Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-      toast.show();
+      String message = String.format(getString(R.string.error_player), result.toString());
+      Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
   }
 
@@ -86,8 +85,7 @@ public final class English extends Activity
       anim.withEndAction(r);
       return;
     }
-    EnglishAnimationEndListener endListener = new EnglishAnimationEndListener(this, r);
-    anim.setListener(endListener);
+    anim.setListener(new EnglishAnimationEndListener(this, r));
   }
 
   private void updateLayout()
@@ -153,8 +151,7 @@ public final class English extends Activity
     this.listFragment.getListView().requestLayout();
     this.videoFragment.pause();
     ViewPropertyAnimator animator = this.videoBox.animate();
-    float height = this.videoBox.getHeight();
-    animator.translationYBy(height).setDuration(300L);
+    animator.translationYBy(this.videoBox.getHeight()).setDuration(300L);
     Runnable hideVideoBox = new Runnable()
     {
       @Override
@@ -182,14 +179,10 @@ public final class English extends Activity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.english);
-    English$VideoListFragment videoListFragment = (English$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
-    this.listFragment = videoListFragment;
-    English$VideoFragment playerFragment = (English$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    this.videoFragment = playerFragment;
-    View box = findViewById(R.id.video_box);
-    this.videoBox = box;
-    View button = findViewById(R.id.close_button);
-    this.closeButton = button;
+    this.listFragment = (English$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
+    this.videoFragment = (English$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
+    this.videoBox = findViewById(R.id.video_box);
+    this.closeButton = findViewById(R.id.close_button);
     // The box starts INVISIBLE until an episode is picked. updateLayout needs both fragments and
     // both views found above, or it throws NullPointerException.
     this.videoBox.setVisibility(View.INVISIBLE);

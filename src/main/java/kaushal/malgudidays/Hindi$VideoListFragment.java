@@ -26,7 +26,7 @@ public final class Hindi$VideoListFragment extends ListFragment
     // episodes 1 to 9 carry a second space before ":-", so they line up with the two-digit
     // numbers. Adding, removing or reordering entries changes which video a given list row plays.
     // It also needs the MainActivity count updated by hand, since nothing here computes it.
-    ArrayList list = new ArrayList();
+    ArrayList<HindiVideoItem> list = new ArrayList<>();
     HindiVideoItem item1 = new HindiVideoItem("Hindi - Episode 1  :- Swamy And Friends Part - 1", "oHKUJgBw5XM");
     list.add(item1);
     HindiVideoItem item2 = new HindiVideoItem("Hindi - Episode 2  :- Swamy And Friends Part - 2", "c1rw_snA0bM");
@@ -149,8 +149,7 @@ public final class Hindi$VideoListFragment extends ListFragment
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    View box = getActivity().findViewById(R.id.video_box);
-    this.videoBox = box;
+    this.videoBox = getActivity().findViewById(R.id.video_box);
     // The picked episode stays checked until the close button clears it.
     getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // adapter is built in onCreate, which always runs before onActivityCreated.
@@ -162,8 +161,7 @@ public final class Hindi$VideoListFragment extends ListFragment
   {
     super.onCreate(savedInstanceState);
     // A new adapter is built per fragment instance over the shared static list.
-    HindiVideoAdapter videoAdapter = new HindiVideoAdapter(getActivity(), videos);
-    this.adapter = videoAdapter;
+    this.adapter = new HindiVideoAdapter(getActivity(), videos);
   }
 
   @Override
@@ -180,11 +178,10 @@ public final class Hindi$VideoListFragment extends ListFragment
   {
     // position indexes videos directly, so the adapter must present the same items in the same
     // order or the wrong episode loads.
-    HindiVideoItem item = (HindiVideoItem)videos.get(position);
+    HindiVideoItem item = videos.get(position);
     // Looked up on each click rather than cached, so the current player fragment is used.
     Hindi$VideoFragment videoFragment = (Hindi$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    String str = item.videoId;
-    videoFragment.loadVideo(str);
+    videoFragment.loadVideo(item.videoId);
     // Only when the box is hidden. In portrait it is first moved down by its own height and then
     // shown, so the check below slides it up over 300 ms. In landscape the translation stays 0 and
     // it appears at once.
@@ -195,9 +192,8 @@ public final class Hindi$VideoListFragment extends ListFragment
         this.videoBox.setTranslationY(this.videoBox.getHeight());
       this.videoBox.setVisibility(View.VISIBLE);
     }
-    float translationY = this.videoBox.getTranslationY();
     // Also catches a box still partly slid down from an earlier close.
-    if (translationY > 0.0F)
+    if (this.videoBox.getTranslationY() > 0.0F)
     {
       this.videoBox.animate().translationY(0.0F).setDuration(300L);
     }

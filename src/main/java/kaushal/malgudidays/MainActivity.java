@@ -41,8 +41,7 @@ public class MainActivity extends android.support.v7.a.u
       return;
     }
     this.backPressedOnce = true;
-    Toast toast = Toast.makeText(this, "Press once again to exit", Toast.LENGTH_SHORT);
-    toast.show();
+    Toast.makeText(this, "Press once again to exit", Toast.LENGTH_SHORT).show();
     // Clears the flag after 2000 ms, so presses further apart never exit.
     this.handler.postDelayed(this.exitResetter, 2000L);
   }
@@ -56,15 +55,14 @@ public class MainActivity extends android.support.v7.a.u
     actionBar.b(true);
     actionBar.a(R.mipmap.ic_launcher);
     actionBar.a(true);
-    AdView banner = (AdView)findViewById(R.id.adView);
-    this.adView = banner;
+    this.adView = (AdView)findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest.Builder().b(AdRequest.a).build();
     this.adView.loadAd(adRequest);
-    ArrayList list = new ArrayList();
+    ArrayList<HashMap<String, String>> list = new ArrayList<>();
     // Reads exactly 6 entries from each array, so both arrays need at least 6.
     for (int i = 0; i < 6; i++)
     {
-      HashMap map = new HashMap();
+      HashMap<String, String> map = new HashMap<>();
       map.put("language", "Language : " +  this.languages[i]);
       map.put("episode", "Total Episodes : " +  this.no[i]);
       // SimpleAdapter binds a string image value by parsing it as a resource id, so the id is

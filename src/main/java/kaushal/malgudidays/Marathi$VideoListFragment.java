@@ -23,7 +23,7 @@ public final class Marathi$VideoListFragment extends ListFragment
   {
     // Insertion order is the on-screen order. The 22 entries must match the "22" shown for Marathi
     // in MainActivity. The video ids are placeholders until the real ones are filled in.
-    ArrayList list = new ArrayList();
+    ArrayList<MarathiVideoItem> list = new ArrayList<>();
     MarathiVideoItem item1 = new MarathiVideoItem("Marathi - Episode 1", "YOUR_MARATHI_EPISODE_1_VIDEO_ID");
     list.add(item1);
     MarathiVideoItem item2 = new MarathiVideoItem("Marathi - Episode 2", "YOUR_MARATHI_EPISODE_2_VIDEO_ID");
@@ -80,8 +80,7 @@ public final class Marathi$VideoListFragment extends ListFragment
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    View box = getActivity().findViewById(R.id.video_box);
-    this.videoBox = box;
+    this.videoBox = getActivity().findViewById(R.id.video_box);
     // The clicked episode stays checked until onClickClose clears it.
     getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // adapter was built in onCreate, which runs before onActivityCreated.
@@ -92,8 +91,7 @@ public final class Marathi$VideoListFragment extends ListFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    MarathiVideoAdapter videoAdapter = new MarathiVideoAdapter(getActivity(), videos);
-    this.adapter = videoAdapter;
+    this.adapter = new MarathiVideoAdapter(getActivity(), videos);
   }
 
   @Override
@@ -108,10 +106,9 @@ public final class Marathi$VideoListFragment extends ListFragment
   public void onListItemClick(ListView l, View v, int position, long id)
   {
     // position indexes videos directly, so the adapter must show the same items in the same order.
-    MarathiVideoItem item = (MarathiVideoItem)videos.get(position);
+    MarathiVideoItem item = videos.get(position);
     Marathi$VideoFragment videoFragment = (Marathi$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    String str = item.videoId;
-    videoFragment.loadVideo(str);
+    videoFragment.loadVideo(item.videoId);
     // On the first pick after hiding, portrait places the box one height below its slot before
     // showing it. The check below then slides it up over 300 ms. In landscape the translation
     // stays 0 and the box simply appears.
@@ -122,8 +119,7 @@ public final class Marathi$VideoListFragment extends ListFragment
         this.videoBox.setTranslationY(this.videoBox.getHeight());
       this.videoBox.setVisibility(View.VISIBLE);
     }
-    float translationY = this.videoBox.getTranslationY();
-    if (translationY > 0.0F)
+    if (this.videoBox.getTranslationY() > 0.0F)
     {
       this.videoBox.animate().translationY(0.0F).setDuration(300L);
     }

@@ -52,9 +52,8 @@ public final class Marathi extends Activity
     // Other failures only show a long toast naming the result, and the activity stays open.
     if (result != YouTubeInitializationResult.SUCCESS)
     {
-      String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
-      Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-      toast.show();
+      String message = String.format(getString(R.string.error_player), result.toString());
+      Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
   }
 
@@ -86,8 +85,7 @@ public final class Marathi extends Activity
       anim.withEndAction(r);
       return;
     }
-    MarathiAnimationEndListener endListener = new MarathiAnimationEndListener(this, r);
-    anim.setListener(endListener);
+    anim.setListener(new MarathiAnimationEndListener(this, r));
   }
 
   private void updateLayout()
@@ -150,17 +148,14 @@ public final class Marathi extends Activity
     this.listFragment.getListView().requestLayout();
     this.videoFragment.pause();
     ViewPropertyAnimator animator = this.videoBox.animate();
-    float height = this.videoBox.getHeight();
-    animator.translationYBy(height).setDuration(300L);
+    animator.translationYBy(this.videoBox.getHeight()).setDuration(300L);
     Runnable hideVideoBox = new Runnable()
     {
       @Override
       public void run()
       {
-        Marathi activity = Marathi.this;
-        View box = Marathi.this.videoBox;
-        new MarathiHideTextRunnable(activity).run();
-        box.setTranslationY(0.0F);
+        new MarathiHideTextRunnable(Marathi.this).run();
+        Marathi.this.videoBox.setTranslationY(0.0F);
       }
     };
     runAfterAnimation(animator, hideVideoBox);
@@ -179,14 +174,10 @@ public final class Marathi extends Activity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.marathi);
-    Marathi$VideoListFragment videoListFragment = (Marathi$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
-    this.listFragment = videoListFragment;
-    Marathi$VideoFragment playerFragment = (Marathi$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    this.videoFragment = playerFragment;
-    View box = findViewById(R.id.video_box);
-    this.videoBox = box;
-    View button = findViewById(R.id.close_button);
-    this.closeButton = button;
+    this.listFragment = (Marathi$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
+    this.videoFragment = (Marathi$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
+    this.videoBox = findViewById(R.id.video_box);
+    this.closeButton = findViewById(R.id.close_button);
     // Starts hidden until an episode is picked. updateLayout needs every field assigned above.
     this.videoBox.setVisibility(View.INVISIBLE);
     updateLayout();

@@ -14,8 +14,7 @@ public class Splash extends Activity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.splash);
-    SplashThread splashThread = new SplashThread(this);
-    splashThread.start();
+    new SplashThread(this).start();
   }
 
   @Override

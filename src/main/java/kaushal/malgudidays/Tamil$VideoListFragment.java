@@ -23,7 +23,7 @@ public final class Tamil$VideoListFragment extends ListFragment
   {
     // Insertion order is the on-screen order. The 32 entries must match the "32" shown for Tamil
     // in MainActivity. The video ids are placeholders until the real ones are filled in.
-    ArrayList list = new ArrayList();
+    ArrayList<TamilVideoItem> list = new ArrayList<>();
     TamilVideoItem item1 = new TamilVideoItem("Tamil - Episode 1", "YOUR_TAMIL_EPISODE_1_VIDEO_ID");
     list.add(item1);
     TamilVideoItem item2 = new TamilVideoItem("Tamil - Episode 2", "YOUR_TAMIL_EPISODE_2_VIDEO_ID");
@@ -100,8 +100,7 @@ public final class Tamil$VideoListFragment extends ListFragment
   public void onActivityCreated(Bundle savedInstanceState)
   {
     super.onActivityCreated(savedInstanceState);
-    View box = getActivity().findViewById(R.id.video_box);
-    this.videoBox = box;
+    this.videoBox = getActivity().findViewById(R.id.video_box);
     // The clicked episode stays checked until onClickClose clears it.
     getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
     // adapter was built in onCreate, which runs before onActivityCreated.
@@ -112,8 +111,7 @@ public final class Tamil$VideoListFragment extends ListFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    TamilVideoAdapter videoAdapter = new TamilVideoAdapter(getActivity(), videos);
-    this.adapter = videoAdapter;
+    this.adapter = new TamilVideoAdapter(getActivity(), videos);
   }
 
   @Override
@@ -128,10 +126,9 @@ public final class Tamil$VideoListFragment extends ListFragment
   public void onListItemClick(ListView l, View v, int position, long id)
   {
     // position indexes videos directly, so the adapter must show the same items in the same order.
-    TamilVideoItem item = (TamilVideoItem)videos.get(position);
+    TamilVideoItem item = videos.get(position);
     Tamil$VideoFragment videoFragment = (Tamil$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    String str = item.videoId;
-    videoFragment.loadVideo(str);
+    videoFragment.loadVideo(item.videoId);
     // On the first pick after hiding, portrait places the box one height below its slot before
     // showing it. The check below then slides it up over 300 ms. In landscape the translation
     // stays 0 and the box simply appears.
@@ -142,8 +139,7 @@ public final class Tamil$VideoListFragment extends ListFragment
         this.videoBox.setTranslationY(this.videoBox.getHeight());
       this.videoBox.setVisibility(View.VISIBLE);
     }
-    float translationY = this.videoBox.getTranslationY();
-    if (translationY > 0.0F)
+    if (this.videoBox.getTranslationY() > 0.0F)
     {
       this.videoBox.animate().translationY(0.0F).setDuration(300L);
     }

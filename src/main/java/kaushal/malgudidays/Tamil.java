@@ -52,9 +52,8 @@ public final class Tamil extends Activity
     // Other failures only show a long toast naming the result, and the activity stays open.
     if (result != YouTubeInitializationResult.SUCCESS)
     {
-      String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
-      Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-      toast.show();
+      String message = String.format(getString(R.string.error_player), result.toString());
+      Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
   }
 
@@ -86,8 +85,7 @@ public final class Tamil extends Activity
       anim.withEndAction(r);
       return;
     }
-    TamilAnimationEndListener endListener = new TamilAnimationEndListener(this, r);
-    anim.setListener(endListener);
+    anim.setListener(new TamilAnimationEndListener(this, r));
   }
 
   private void updateLayout()
@@ -150,17 +148,14 @@ public final class Tamil extends Activity
     this.listFragment.getListView().requestLayout();
     this.videoFragment.pause();
     ViewPropertyAnimator animator = this.videoBox.animate();
-    float height = this.videoBox.getHeight();
-    animator.translationYBy(height).setDuration(300L);
+    animator.translationYBy(this.videoBox.getHeight()).setDuration(300L);
     Runnable hideVideoBox = new Runnable()
     {
       @Override
       public void run()
       {
-        Tamil activity = Tamil.this;
-        View box = Tamil.this.videoBox;
-        new TamilHideTextRunnable(activity).run();
-        box.setTranslationY(0.0F);
+        new TamilHideTextRunnable(Tamil.this).run();
+        Tamil.this.videoBox.setTranslationY(0.0F);
       }
     };
     runAfterAnimation(animator, hideVideoBox);
@@ -179,14 +174,10 @@ public final class Tamil extends Activity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.tamil);
-    Tamil$VideoListFragment videoListFragment = (Tamil$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
-    this.listFragment = videoListFragment;
-    Tamil$VideoFragment playerFragment = (Tamil$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    this.videoFragment = playerFragment;
-    View box = findViewById(R.id.video_box);
-    this.videoBox = box;
-    View button = findViewById(R.id.close_button);
-    this.closeButton = button;
+    this.listFragment = (Tamil$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
+    this.videoFragment = (Tamil$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
+    this.videoBox = findViewById(R.id.video_box);
+    this.closeButton = findViewById(R.id.close_button);
     // Starts hidden until an episode is picked. updateLayout needs every field assigned above.
     this.videoBox.setVisibility(View.INVISIBLE);
     updateLayout();

@@ -53,9 +53,8 @@ public final class Telugu extends Activity
     // Any other failure only shows a long toast with the result name, and the activity stays open.
     if (result != YouTubeInitializationResult.SUCCESS)
     {
-      String message = String.format(getString(R.string.error_player), new Object[] { result.toString() });
-      Toast toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-      toast.show();
+      String message = String.format(getString(R.string.error_player), result.toString());
+      Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
   }
 
@@ -88,15 +87,14 @@ public final class Telugu extends Activity
       anim.withEndAction(r);
       return;
     }
-    AnimatorListenerAdapter endListener = new AnimatorListenerAdapter()
+    anim.setListener(new AnimatorListenerAdapter()
     {
       @Override
       public void onAnimationEnd(Animator animation)
       {
         r.run();
       }
-    };
-    anim.setListener(endListener);
+    });
   }
 
   private void updateLayout()
@@ -162,8 +160,7 @@ public final class Telugu extends Activity
     this.listFragment.getListView().requestLayout();
     this.videoFragment.pause();
     ViewPropertyAnimator animator = this.videoBox.animate();
-    float height = this.videoBox.getHeight();
-    animator.translationYBy(height).setDuration(300L);
+    animator.translationYBy(this.videoBox.getHeight()).setDuration(300L);
     Runnable hideVideoBox = new Runnable()
     {
       @Override
@@ -191,14 +188,10 @@ public final class Telugu extends Activity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.telugu);
-    Telugu$VideoListFragment videoListFragment = (Telugu$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
-    this.listFragment = videoListFragment;
-    Telugu$VideoFragment playerFragment = (Telugu$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
-    this.videoFragment = playerFragment;
-    View box = findViewById(R.id.video_box);
-    this.videoBox = box;
-    View button = findViewById(R.id.close_button);
-    this.closeButton = button;
+    this.listFragment = (Telugu$VideoListFragment)getFragmentManager().findFragmentById(R.id.list_fragment);
+    this.videoFragment = (Telugu$VideoFragment)getFragmentManager().findFragmentById(R.id.video_fragment_container);
+    this.videoBox = findViewById(R.id.video_box);
+    this.closeButton = findViewById(R.id.close_button);
     // The box starts INVISIBLE until an episode is picked. updateLayout needs both fragments and
     // both views found above, or it throws NullPointerException.
     this.videoBox.setVisibility(View.INVISIBLE);

@@ -25,7 +25,7 @@ final class TeluguThumbnailListener implements r, s {
 
     @Override
     public void a(YouTubeThumbnailView youTubeThumbnailView, p youTubeThumbnailLoader) {
-        youTubeThumbnailLoader.a((s) this);
+        youTubeThumbnailLoader.a(this);
         // Once a view is stored, the adapter can reuse this object for that view instead of
         // rewriting its tag.
         this.adapter.loadersByView.put(youTubeThumbnailView, youTubeThumbnailLoader);
