@@ -53,9 +53,9 @@ public final class English$VideoListFragment extends ListFragment
     videos = Collections.unmodifiableList(list);
   }
 
-  public void setFullscreen(boolean fullscreen)
+  public void setTextVisible(boolean visible)
   {
-    this.adapter.setTextVisible(fullscreen);
+    this.adapter.setTextVisible(visible);
   }
 
   @Override

@@ -139,10 +139,10 @@ public final class Hindi$VideoListFragment extends ListFragment
     videos = Collections.unmodifiableList(list);
   }
 
-  public void setFullscreen(boolean fullscreen)
+  public void setTextVisible(boolean visible)
   {
     // Forwards the given flag straight to the adapter's setTextVisible.
-    this.adapter.setTextVisible(fullscreen);
+    this.adapter.setTextVisible(visible);
   }
 
   @Override

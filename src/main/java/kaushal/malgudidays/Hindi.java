@@ -92,7 +92,7 @@ public final class Hindi extends Activity
   {
     boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     this.listFragment.getView().setVisibility(this.fullscreen ? View.GONE : View.VISIBLE);
-    this.listFragment.setFullscreen(portrait);
+    this.listFragment.setTextVisible(portrait);
     this.closeButton.setVisibility(portrait ? View.VISIBLE : View.GONE);
     if (this.fullscreen)
     {

@@ -71,9 +71,9 @@ public final class Marathi$VideoListFragment extends ListFragment
     videos = Collections.unmodifiableList(list);
   }
 
-  public void setFullscreen(boolean fullscreen)
+  public void setTextVisible(boolean visible)
   {
-    this.adapter.setTextVisible(fullscreen);
+    this.adapter.setTextVisible(visible);
   }
 
   @Override

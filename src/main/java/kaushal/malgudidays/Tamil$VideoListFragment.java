@@ -91,9 +91,9 @@ public final class Tamil$VideoListFragment extends ListFragment
     videos = Collections.unmodifiableList(list);
   }
 
-  public void setFullscreen(boolean fullscreen)
+  public void setTextVisible(boolean visible)
   {
-    this.adapter.setTextVisible(fullscreen);
+    this.adapter.setTextVisible(visible);
   }
 
   @Override

@@ -81,9 +81,9 @@ public final class Telugu$VideoListFragment extends ListFragment
     videos = Collections.unmodifiableList(list);
   }
 
-  public void setFullscreen(boolean fullscreen)
+  public void setTextVisible(boolean visible)
   {
-    this.adapter.setTextVisible(fullscreen);
+    this.adapter.setTextVisible(visible);
   }
 
   @Override

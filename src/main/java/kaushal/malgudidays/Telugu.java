@@ -102,7 +102,7 @@ public final class Telugu extends Activity
     boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     // The list is removed from layout while the player is fullscreen.
     this.listFragment.getView().setVisibility(this.fullscreen ? View.GONE : View.VISIBLE);
-    this.listFragment.setFullscreen(portrait);
+    this.listFragment.setTextVisible(portrait);
     this.closeButton.setVisibility(portrait ? View.VISIBLE : View.GONE);
     if (this.fullscreen)
     {
