@@ -22,7 +22,7 @@ import com.google.android.youtube.player.YouTubePlayer;
  * Configuration.screenWidthDp needs API 13; API 16 features are checked at run time in
  * runAfterAnimation.
  */
-@TargetApi(13)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 public final class Tamil extends Activity
   implements YouTubePlayer.OnFullscreenListener
 {
@@ -75,7 +75,7 @@ public final class Tamil extends Activity
     view.setLayoutParams(layoutParams);
   }
 
-  @TargetApi(16)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
   private void runAfterAnimation(ViewPropertyAnimator anim, final Runnable r)
   {
     // withEndAction needs API 16. Below that, setListener replaces any listener already set on the

@@ -23,7 +23,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 /**
  * Configuration.screenWidthDp needs API 13; runAfterAnimation checks for API 16 at run time.
  */
-@TargetApi(13)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 public final class Telugu extends Activity
   implements YouTubePlayer.OnFullscreenListener
 {
@@ -77,7 +77,7 @@ public final class Telugu extends Activity
     view.setLayoutParams(layoutParams);
   }
 
-  @TargetApi(16)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
   private void runAfterAnimation(ViewPropertyAnimator anim, final Runnable r)
   {
     // withEndAction exists from API 16. Older devices use setListener instead, which replaces any

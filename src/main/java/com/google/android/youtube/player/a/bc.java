@@ -5,7 +5,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 /**
  * Declares one callback method that receives a YouTubeInitializationResult.
  */
-public abstract interface bc
+public interface bc
 {
-  public abstract void a(YouTubeInitializationResult result);
+  void a(YouTubeInitializationResult result);
 }
